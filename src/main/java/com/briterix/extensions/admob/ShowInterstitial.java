@@ -1,0 +1,22 @@
+package com.briterix.extensions.admob;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Native function "showinterstitial". It always uses the InMobi-then-AdMob chain in ai.
+ */
+public class ShowInterstitial implements FREFunction {
+
+	protected AndroidContext context;
+	public static InterstitialAd inte = null;
+
+    @Override
+	public FREObject call(FREContext ctx, FREObject[] args) {
+		context = (AndroidContext) ctx;
+		context.data.showInterstitial();
+		return null;
+	}
+}

@@ -1,0 +1,26 @@
+package com.briterix.extensions.chartboost;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.briterix.extensions.admob.AndroidContext;
+
+import java.util.Random;
+
+public class ShowInterstitials implements FREFunction {
+    @Override
+    public FREObject call(FREContext ctx, FREObject[] args) {
+        Random random = new Random();
+        AndroidContext acc = (AndroidContext) ctx;
+        // nextInt(2) gives 0 or 1, an even split between Chartboost and the ai interstitial chain.
+        int tempCou = random.nextInt(2);
+        if (tempCou == 0){
+            acc.chartboost.showInterstitial();
+        } else {
+            acc.data.showInterstitial();
+        }
+
+
+        return null;
+    }
+}
