@@ -1,0 +1,5 @@
+package com.adobe.fre;
+
+/** Stand-in for the AIR runtime's extension API: an exception of FREObject's getters. */
+public class FREInvalidObjectException extends Exception {
+}
