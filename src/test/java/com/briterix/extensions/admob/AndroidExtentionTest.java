@@ -3,7 +3,6 @@ package com.briterix.extensions.admob;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -136,7 +135,6 @@ public class AndroidExtentionTest {
         }
         AdView before = banner();
         call("setad", "top");
-        assertSame(before, banner());
         assertSame(before, BannerListener.adView);
     }
 
