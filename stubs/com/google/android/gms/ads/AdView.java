@@ -35,9 +35,8 @@ public class AdView extends View {
         });
     }
 
-    /** A destroyed banner shows nothing and hears no more loads. */
+    /** A destroyed banner hears no more loads; it stays wherever it was added. */
     public void destroy() {
         destroyed = true;
-        setVisibility(GONE);
     }
 }

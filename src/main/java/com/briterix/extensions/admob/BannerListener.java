@@ -3,6 +3,7 @@ package com.briterix.extensions.admob;
 import android.content.res.Resources;
 import android.os.Build;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -23,8 +24,8 @@ public class BannerListener {
         ShowBannerAds();
     }
     public void ShowBannerAds(){
-        // Destroys the banner already shown before a new one is built.
-        if (globalView != null){
+        // Destroys the banner already built, shown or still loading, before a new one is built.
+        if (adView != null){
             DestoryAdsView();
         }
         adView = new AdView(context.getActivity());
@@ -79,6 +80,7 @@ public class BannerListener {
     public void DestoryAdsView(){
         if(adView != null){
             adView.destroy();
+            if (adView.getParent() != null) ((ViewGroup) adView.getParent()).removeView(adView);
             adView=null;
             globalView = null;
         }

@@ -21,6 +21,8 @@ public class Chartboostutils {
 	protected AndroidContext ctx;
     // Set when an ad is shown on back press, so the exit dialog follows its dismissal.
     public  static boolean  bExit =  false;
+    // Set when a show call found no cached interstitial, so only its failed cache falls back.
+    private boolean bFallback = false;
 	/**
 	 * Dismiss callbacks open the exit dialog only after an ad that a back press started.
 	 */
@@ -43,9 +45,12 @@ public class Chartboostutils {
 		@Override
 		public void didFailToLoadInterstitial(String location,
 				CBError.CBImpressionError error) {
-			// A failed interstitial falls back to More Apps, which can in turn fall back to the ai
-			// chain.
-			showMoreApps();
+			// A failed interstitial asked for by a show call falls back to More Apps, which can in
+			// turn fall back to the ai chain. Background caches only cache.
+			if (bFallback) {
+				bFallback = false;
+				showMoreApps();
+			}
             super.didFailToLoadInterstitial(location, error);
 		}
 		
@@ -76,6 +81,7 @@ public class Chartboostutils {
      */
     public void showInterstitial() {
 
+        bFallback = !Chartboost.hasInterstitial("Default");
         if (isNetworkConnected()) {
             Chartboost.cacheInterstitial("Default");
         }

@@ -133,6 +133,7 @@ public class AndroidExtentionTest {
             int expected = gravities[position < 0 ? 5 : position];
             assertEquals(expected, ((FrameLayout.LayoutParams) banner().getLayoutParams()).gravity);
         }
+        assertEquals(1, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
         AdView before = banner();
         call("setad", "top");
         assertSame(before, BannerListener.adView);
@@ -190,13 +191,17 @@ public class AndroidExtentionTest {
     }
 
     @Test
-    public void aFailedInterstitialCacheShowsMoreApps() {
+    public void aFailedInterstitialCacheShowsMoreAppsOnlyForAShowThatFoundNone() {
         initadsThenClearLogs();
         context.chartboost.showInterstitial();
         Chartboost.onBackPressed();
         online(false);
         idle();
-        assertEquals(List.of("interstitial Default shown", "ad closed",
+        online(true);
+        context.chartboost.showInterstitial();
+        online(false);
+        idle();
+        assertEquals(List.of("interstitial Default shown", "ad closed", "interstitial Default failed to cache",
                 "interstitial Default failed to cache", "More Apps Default shown"), logs("Chartboost"));
     }
 
