@@ -2,10 +2,10 @@ package com.briterix.extensions.admob;
 
 import android.view.Gravity;
 
-import com.adobe.air.ad;
-import com.adobe.air.ai;
-import com.adobe.air.ap;
-import com.adobe.air.au;
+import com.adobe.air.ExitDialog;
+import com.adobe.air.InitAds;
+import com.adobe.air.InterstitialLoader;
+import com.adobe.air.SetAd;
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.chartboost.sdk.Chartboost;
@@ -24,8 +24,8 @@ import java.util.Map;
  */
 public class AndroidContext extends FREContext{
 
-	public ad dialog = null;
-	public ai data = null;
+	public ExitDialog dialog = null;
+	public InterstitialLoader data = null;
     public Chartboostutils chartboost = null;
     public BannerListener banner = null;
     /**
@@ -50,8 +50,8 @@ public class AndroidContext extends FREContext{
 		// Keys are the names the ActionScript side calls and must match exactly, spelling
 		// included.
 		Map<String, FREFunction> functionMap = new HashMap<String, FREFunction>();
-		functionMap.put("initads", new au());
-        functionMap.put("setad", new ap());
+		functionMap.put("initads", new InitAds());
+        functionMap.put("setad", new SetAd());
 		functionMap.put("showinterstitial", new ShowInterstitial());
 		functionMap.put("showhainterstiti", new ShowInterstitials());
 		functionMap.put("destoryapp", new destoryaapp());

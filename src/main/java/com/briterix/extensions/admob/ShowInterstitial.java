@@ -6,7 +6,7 @@ import com.adobe.fre.FREObject;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Native function "showinterstitial". It always uses the InMobi-then-AdMob chain in ai.
+ * Native function "showinterstitial". It always uses InterstitialLoader (InMobi, then AdMob).
  */
 public class ShowInterstitial implements FREFunction {
 

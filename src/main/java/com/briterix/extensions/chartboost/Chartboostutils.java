@@ -46,7 +46,7 @@ public class Chartboostutils {
 		public void didFailToLoadInterstitial(String location,
 				CBError.CBImpressionError error) {
 			// A failed interstitial asked for by a show call falls back to More Apps, which can in
-			// turn fall back to the ai chain. Background caches only cache.
+			// turn fall back to the InterstitialLoader chain. Background caches only cache.
 			if (bFallback) {
 				bFallback = false;
 				showMoreApps();
@@ -90,7 +90,7 @@ public class Chartboostutils {
         }
     }
 	/**
-	 * Fallback order is More Apps, then a cached interstitial, then the ai chain.
+	 * Fallback order is More Apps, then a cached interstitial, then the InterstitialLoader chain.
 	 */
 	public void showMoreApps() {
 		if (isNetworkConnected()) {

@@ -12,8 +12,8 @@ public class ShowAppsMore implements FREFunction {
     public FREObject call(FREContext ctx, FREObject[] args) {
         Random random = new Random();
         AndroidContext acc = (AndroidContext) ctx;
-        // nextInt(4) gives 0 to 3: one in four goes to ai, and three in four go to Chartboost More
-        // Apps with its fallbacks.
+        // nextInt(4) gives 0 to 3: one in four goes to InterstitialLoader, and three in four go to
+        // Chartboost More Apps with its fallbacks.
         int whichAd = random.nextInt(4);
         if (whichAd == 0){
             acc.data.showInterstitial();

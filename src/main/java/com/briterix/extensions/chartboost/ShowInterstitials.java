@@ -12,7 +12,7 @@ public class ShowInterstitials implements FREFunction {
     public FREObject call(FREContext ctx, FREObject[] args) {
         Random random = new Random();
         AndroidContext acc = (AndroidContext) ctx;
-        // nextInt(2) gives 0 or 1, an even split between Chartboost and the ai interstitial chain.
+        // nextInt(2) gives 0 or 1, an even split between Chartboost and InterstitialLoader.
         int tempCou = random.nextInt(2);
         if (tempCou == 0){
             acc.chartboost.showInterstitial();

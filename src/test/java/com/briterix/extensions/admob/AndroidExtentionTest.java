@@ -17,7 +17,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.adobe.air.ai;
+import com.adobe.air.InterstitialLoader;
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
@@ -53,8 +53,8 @@ public class AndroidExtentionTest {
     public void setUp() {
         BannerListener.adView = null;
         BannerListener.globalView = null;
-        ai.inmobi_interstitial = null;
-        ai.inte = null;
+        InterstitialLoader.inmobi_interstitial = null;
+        InterstitialLoader.inte = null;
         Chartboostutils.bExit = false;
         Chartboost.onDestroy(null);
         FREContext created = new AndroidExtention().createContext("");

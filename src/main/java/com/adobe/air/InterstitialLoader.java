@@ -14,12 +14,12 @@ import java.util.Map;
  * Interstitial loader that tries InMobi first and falls back to AdMob. Both ad objects are static,
  * so every instance shares them.
  */
-public class ai {
+public class InterstitialLoader {
     protected AndroidContext context;
     public static IMInterstitial inmobi_interstitial = null;
     public static InterstitialAd inte = null;
 
-    public ai(AndroidContext context) {
+    public InterstitialLoader(AndroidContext context) {
         this.context = context;
         // Constructing this starts a load at once, and the listener shows the ad when it loads.
         showInterstitial();

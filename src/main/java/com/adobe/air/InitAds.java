@@ -12,9 +12,9 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * Native function "initads". The dialog is created before Chartboost because its delegate calls
- * ctx.dialog. The banner and ai constructors each start loading an ad at once.
+ * ctx.dialog. The banner and InterstitialLoader constructors each start loading an ad at once.
  */
-public class au implements FREFunction{
+public class InitAds implements FREFunction{
 
 	protected AndroidContext c;
 
@@ -24,10 +24,10 @@ public class au implements FREFunction{
 		AnalyticsConfig.setAppkey("YOUR_UMENG_APP_KEY");
 		InMobi.initialize(c.getActivity()
 				,"YOUR_INMOBI_PROPERTY_ID");
-		c.dialog = new ad(c);
+		c.dialog = new ExitDialog(c);
         c.banner = new BannerListener(c);
         c.chartboost = new Chartboostutils(c);
-		c.data = new ai(c);
+		c.data = new InterstitialLoader(c);
         MobclickAgent.onResume(c.getActivity());
 		return null;
 	}

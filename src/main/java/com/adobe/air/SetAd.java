@@ -14,7 +14,7 @@ import com.briterix.extensions.admob.AndroidContext;
  * Native function "setad". args[0] is a position index; its gravity is stored in c.ap, then the
  * banner is rebuilt with it.
  */
-public class ap implements FREFunction {
+public class SetAd implements FREFunction {
     protected AndroidContext c;
 
     @Override

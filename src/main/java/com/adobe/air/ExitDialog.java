@@ -7,10 +7,10 @@ import com.briterix.extensions.admob.AndroidContext;
 
 import java.util.Random;
 
-public class ad {
+public class ExitDialog {
     protected AndroidContext context;
 
-    public ad(AndroidContext context) {
+    public ExitDialog(AndroidContext context) {
         this.context = context;
     }
     /**
@@ -36,8 +36,8 @@ public class ad {
                             public void onClick(DialogInterface dialog, int whichButton) {
 
                                 Random random = new Random();
-                                // nextInt(4) gives 0 to 3. About one press in four goes to the ai
-                                // interstitial chain, and three in four go to Chartboost More
+                                // nextInt(4) gives 0 to 3. About one press in four goes to the
+                                // InterstitialLoader chain, and three in four go to Chartboost More
                                 // Apps.
                                 int whichAd = random.nextInt(4);
                                 if (whichAd == 0){
