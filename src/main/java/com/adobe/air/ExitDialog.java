@@ -41,7 +41,7 @@ public class ExitDialog {
                                 // Apps.
                                 int whichAd = random.nextInt(4);
                                 if (whichAd == 0){
-                                    context.data.showInterstitial();
+                                    context.interstitial.showInterstitial();
                                 } else {
                                     context.chartboost.showMoreApps();
                                 }

@@ -27,7 +27,7 @@ public class InitAds implements FREFunction{
 		c.dialog = new ExitDialog(c);
         c.banner = new BannerListener(c);
         c.chartboost = new Chartboostutils(c);
-		c.data = new InterstitialLoader(c);
+		c.interstitial = new InterstitialLoader(c);
         MobclickAgent.onResume(c.getActivity());
 		return null;
 	}

@@ -11,8 +11,8 @@ import com.adobe.fre.FREWrongThreadException;
 import com.briterix.extensions.admob.AndroidContext;
 
 /**
- * Native function "setad". args[0] is a position index; its gravity is stored in c.ap, then the
- * banner is rebuilt with it.
+ * Native function "setad". args[0] is a position index; its gravity is stored in
+ * c.bannerGravity, then the banner is rebuilt with it.
  */
 public class SetAd implements FREFunction {
     protected AndroidContext c;
@@ -50,22 +50,22 @@ public class SetAd implements FREFunction {
         switch (adPos) {
 
             case 0:
-                c.ap = (Gravity.TOP|Gravity.LEFT);
+                c.bannerGravity = (Gravity.TOP|Gravity.LEFT);
                 break;
             case 1:
-                c.ap = Gravity.CENTER_HORIZONTAL|Gravity.TOP;
+                c.bannerGravity = Gravity.CENTER_HORIZONTAL|Gravity.TOP;
                 break;
             case 2:
-                c.ap = Gravity.TOP|Gravity.RIGHT;
+                c.bannerGravity = Gravity.TOP|Gravity.RIGHT;
                 break;
             case 3:
-                c.ap = Gravity.BOTTOM|Gravity.LEFT;
+                c.bannerGravity = Gravity.BOTTOM|Gravity.LEFT;
                 break;
             case 4:
-                c.ap = Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL;
+                c.bannerGravity = Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL;
                 break;
             default:
-                c.ap = Gravity.BOTTOM|Gravity.RIGHT;
+                c.bannerGravity = Gravity.BOTTOM|Gravity.RIGHT;
         }
 
     }

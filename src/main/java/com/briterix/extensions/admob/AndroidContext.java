@@ -25,14 +25,14 @@ import java.util.Map;
 public class AndroidContext extends FREContext{
 
 	public ExitDialog dialog = null;
-	public InterstitialLoader data = null;
+	public InterstitialLoader interstitial = null;
     public Chartboostutils chartboost = null;
     public BannerListener banner = null;
     /**
      * Banner gravity read when the banner is attached. "setad" overwrites it, and the default is
      * top right.
      */
-    public int ap = (Gravity.TOP|Gravity.RIGHT);
+    public int bannerGravity = (Gravity.TOP|Gravity.RIGHT);
     /**
      * Ends the Chartboost session and reports an Umeng pause and process end for the activity.
      */

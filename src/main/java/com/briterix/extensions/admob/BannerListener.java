@@ -51,7 +51,7 @@ public class BannerListener {
                     FrameLayout.LayoutParams imLayoutParams=new FrameLayout.LayoutParams((int)(diWidth*density),
                             (int)(diHeight*density));
 
-                    imLayoutParams.gravity = context.ap;
+                    imLayoutParams.gravity = context.bannerGravity;
 
 
                     // setAlpha is available only from API 11.

@@ -16,7 +16,7 @@ public class ShowInterstitial implements FREFunction {
     @Override
 	public FREObject call(FREContext ctx, FREObject[] args) {
 		context = (AndroidContext) ctx;
-		context.data.showInterstitial();
+		context.interstitial.showInterstitial();
 		return null;
 	}
 }

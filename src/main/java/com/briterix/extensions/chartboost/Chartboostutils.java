@@ -102,7 +102,7 @@ public class Chartboostutils {
 			if (Chartboost.hasInterstitial("Default")) {
                 Chartboost.showInterstitial("Default");
             } else {
-                ctx.data.showInterstitial();
+                ctx.interstitial.showInterstitial();
             }
 		}
     }

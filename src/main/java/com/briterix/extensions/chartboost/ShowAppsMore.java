@@ -16,7 +16,7 @@ public class ShowAppsMore implements FREFunction {
         // Chartboost More Apps with its fallbacks.
         int whichAd = random.nextInt(4);
         if (whichAd == 0){
-            acc.data.showInterstitial();
+            acc.interstitial.showInterstitial();
         } else {
             acc.chartboost.showMoreApps();
         }

@@ -17,7 +17,7 @@ public class ShowInterstitials implements FREFunction {
         if (tempCou == 0){
             acc.chartboost.showInterstitial();
         } else {
-            acc.data.showInterstitial();
+            acc.interstitial.showInterstitial();
         }
 
 
