@@ -8,8 +8,7 @@ public class AndroidExtention implements FREExtension{
 	@Override
 	public FREContext createContext(String name) {
 		// Every context name gets the same context type.
-		FREContext ctx = new AndroidContext();
-		return ctx;
+		return new AndroidContext();
 	}
 
 	@Override

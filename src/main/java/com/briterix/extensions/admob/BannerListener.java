@@ -48,21 +48,21 @@ public class BannerListener {
                     int diHeight = 50;
 
                     // 320x50 dp scaled to pixels; for example, a density of 2.0 gives 640x100 px.
-                    FrameLayout.LayoutParams imLayoutParams=new FrameLayout.LayoutParams((int)(diWidth*density),
+                    FrameLayout.LayoutParams layoutParams=new FrameLayout.LayoutParams((int)(diWidth*density),
                             (int)(diHeight*density));
 
-                    imLayoutParams.gravity = context.bannerGravity;
+                    layoutParams.gravity = context.bannerGravity;
 
 
                     // setAlpha is available only from API 11.
-                    if(Build.VERSION.SDK_INT>=11){
+                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB){
 
                         adView.setAlpha(0.8f);
 
                     }
 
 
-                    context.getActivity().addContentView(adView, imLayoutParams);
+                    context.getActivity().addContentView(adView, layoutParams);
                     adView.setVisibility(View.VISIBLE);
                     globalView = adView;
                 }

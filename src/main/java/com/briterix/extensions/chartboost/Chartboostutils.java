@@ -112,9 +112,9 @@ public class Chartboostutils {
 	 * the dialog directly.
 	 */
 	public Boolean onBackPressed(){
-		Boolean temp;
+		Boolean consumed;
 		if(Chartboost.onBackPressed()){
-           temp = true;
+           consumed = true;
 
 		}else{
             if (Chartboost.hasInterstitial("Default")) {
@@ -130,9 +130,9 @@ public class Chartboostutils {
                 }
 
             }
-            temp = false;
+            consumed = false;
 		}
-		return temp;
+		return consumed;
 	}
 	public void Chartboostinit(){
 		

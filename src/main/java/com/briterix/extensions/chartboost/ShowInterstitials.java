@@ -13,8 +13,8 @@ public class ShowInterstitials implements FREFunction {
         Random random = new Random();
         AndroidContext acc = (AndroidContext) ctx;
         // nextInt(2) gives 0 or 1, an even split between Chartboost and InterstitialLoader.
-        int tempCou = random.nextInt(2);
-        if (tempCou == 0){
+        int whichAd = random.nextInt(2);
+        if (whichAd == 0){
             acc.chartboost.showInterstitial();
         } else {
             acc.interstitial.showInterstitial();
